@@ -1,0 +1,22 @@
+package com.quarato.internet;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class InternetFileClosure implements ActionListener {
+	final InternetFile internetFile;
+
+	InternetFileClosure(InternetFile file) {
+		internetFile = file;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		final String inputUrl = internetFile.inputText.getText();
+		final String outputFileName = internetFile.outputText.getText();
+
+		System.out.println(inputUrl);
+		System.out.println(internetFile.outputText);
+		
+		internetFile.GetURLFile(inputUrl, outputFileName, "", 80);
+	}
+}

@@ -1,0 +1,16 @@
+package multithread;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ControlPainelClosure implements ActionListener {
+	final ControlPainel controlPainel;
+
+	ControlPainelClosure(ControlPainel painel) {
+		controlPainel = painel;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		controlPainel.addClient_actionPerformed(e);
+	}
+}

@@ -1,0 +1,11 @@
+package multithread;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+final class ControlPainelClosure8 extends WindowAdapter {
+	@Override
+	public void windowClosing(WindowEvent e) {
+		System.exit(0);
+	}
+}

@@ -1,0 +1,61 @@
+package com.quarato.replacestring;
+
+import java.awt.event.ActionListener;
+import java.net.URL;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JToolBar;
+
+public class MainToolBar extends JToolBar implements HasFilesListener {
+	private JButton filesButton; 
+	private JButton replaceButton; 
+	
+	MainToolBar(){
+		buildToolBar();
+	}
+
+	private void buildToolBar(){
+		URL imageURL = (mainToolBarClass == null ? mainToolBarClass =
+				ClassforName("com.quarato.replacestring.MainToolBar")
+				: mainToolBarClass).getResource("images/Files.gif");
+		filesButton = new JButton(new ImageIcon(imageURL));
+		filesButton.setToolTipText("Select Files");
+		add(filesButton);
+
+
+	 
+		imageURL = (mainToolBarClass == null ? mainToolBarClass =
+			ClassforName("com.quarato.replacestring.MainToolBar")
+			: mainToolBarClass).getResource("images/Replace.gif");
+		replaceButton = new JButton(new ImageIcon(imageURL));
+		replaceButton.setToolTipText("Replace Strings");
+		replaceButton.setEnabled(false);
+		
+		
+		add(filesButton);
+		add(replaceButton);
+		
+	}
+
+	public void addFileSelectActionListener(ActionListener actionListener){
+		filesButton.addActionListener(actionListener);
+	}
+	
+
+
+	public void hasFiles(){
+		replaceButton.setEnabled(true);
+	}
+
+	static Class ClassforName(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+	static Class mainToolBarClass;
+
+}

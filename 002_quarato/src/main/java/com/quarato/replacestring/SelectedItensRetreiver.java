@@ -1,0 +1,7 @@
+package com.quarato.replacestring;
+
+import java.util.ArrayList;
+
+public interface SelectedItensRetreiver {
+	public ArrayList getSelectedFiles();
+}
