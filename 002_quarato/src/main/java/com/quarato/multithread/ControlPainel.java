@@ -2,9 +2,6 @@ package com.quarato.multithread;
 
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
@@ -93,70 +90,23 @@ public class ControlPainel extends JFrame
 		this.sourcesNumber.setText("No sources");
 		this.addClient.setEnabled(false);
 		this.addClient.setText("Add Client");
-		this.addClient.addActionListener(new java.awt.event.ActionListener()
-		{
-
-			public void actionPerformed(ActionEvent e)
-			{
-				addClient_actionPerformed(e);
-			}
-
-		});
+		this.addClient.addActionListener(new ControlPainelClosure(this));
 		this.removeClient.setEnabled(false);
 		this.removeClient.setToolTipText("");
 		this.removeClient.setText("Remove Client");
-		this.removeClient.addActionListener(new java.awt.event.ActionListener()
-		{
-
-			public void actionPerformed(ActionEvent e)
-			{
-				removeClient_actionPerformed(e);
-			}
-
-		});
+		this.removeClient.addActionListener(new ControlPainelClosure2(this));
 		this.startButton.setText("Start");
-		this.startButton.addActionListener(new java.awt.event.ActionListener()
-		{
-
-			public void actionPerformed(ActionEvent e)
-			{
-				startButton_actionPerformed(e);
-			}
-
-		});
+		this.startButton.addActionListener(new ControlPainelClosure3(this));
 		this.endButton.setEnabled(false);
 		this.endButton.setText("Stop");
-		this.endButton.addActionListener(new java.awt.event.ActionListener()
-		{
-
-			public void actionPerformed(ActionEvent e)
-			{
-				endButton_actionPerformed(e);
-			}
-		});
+		this.endButton.addActionListener(new ControlPainelClosure4(this));
 		this.addSource.setEnabled(false);
 		this.addSource.setText("Add Source");
-		this.addSource.addActionListener(new java.awt.event.ActionListener()
-		{
-
-			public void actionPerformed(ActionEvent e)
-			{
-				addSource_actionPerformed(e);
-			}
-
-		});
+		this.addSource.addActionListener(new ControlPainelClosure5(this));
 		this.removeSource.setEnabled(false);
 		this.removeSource.setToolTipText("");
 		this.removeSource.setText("Remove Source");
-		this.removeSource.addActionListener(new java.awt.event.ActionListener()
-		{
-
-			public void actionPerformed(ActionEvent e)
-			{
-				removeSource_actionPerformed(e);
-			}
-
-		});
+		this.removeSource.addActionListener(new ControlPainelClosure6(this));
 		this.secondsLabel.setText("0 seconds");
 		this.tasksRetrievedLabel.setText("No tasks retrieved");
 		this.getContentPane().add(numberOfTasks, null);
@@ -207,35 +157,14 @@ public class ControlPainel extends JFrame
 		date = calendar.getTime();
 		startSecond = date.getTime();
 
-		timer = new Timer(100, new ActionListener()
-		{
-
-			public void actionPerformed(ActionEvent event)
-			{
-				numberOfTasks.setText(manager.getNumberOfTasks() + " tasks");
-				sourcesNumber.setText(sources.size() + " sources");
-				clientsNumber.setText(clients.size() + " clients");
-				tasksRetrievedLabel.setText(manager.getTasksRetrieved() + " retrieved tasks");
-
-				calendar = Calendar.getInstance();
-				date = calendar.getTime();
-				secondsLabel.setText(((date.getTime() - startSecond) / 1000) + " seconds");
-			}
-		});
+		timer = new Timer(100, new ControlPainelClosure7(this));
 		timer.start();
 	}
 
 	public static void main(String[] args)
 	{
 		ControlPainel controlPanel = new ControlPainel();
-		controlPanel.addWindowListener(new WindowAdapter()
-		{
-
-			public void windowClosing(WindowEvent e)
-			{
-				System.exit(0);
-			}
-		});
+		controlPanel.addWindowListener(new ControlPainelClosure8());
 		controlPanel.pack();
 		controlPanel.setVisible(true);
 	}
@@ -335,6 +264,46 @@ public class ControlPainel extends JFrame
 
 		Sourcer source = (Sourcer) sources.remove(0);
 		source.stop();
+	}
+
+	static MultithreadManager _access$0(ControlPainel controlPainel)
+	{
+		return controlPainel.manager;
+	}
+
+	static Vector _access$1(ControlPainel controlPainel)
+	{
+		return controlPainel.sources;
+	}
+
+	static Vector _access$2(ControlPainel controlPainel)
+	{
+		return controlPainel.clients;
+	}
+
+	static void _access$3(Calendar newCalendar)
+	{
+		calendar = newCalendar;
+	}
+
+	static Calendar _access$4()
+	{
+		return calendar;
+	}
+
+	static void _access$5(ControlPainel controlPainel, Date newDate)
+	{
+		controlPainel.date = newDate;
+	}
+
+	static Date _access$6(ControlPainel controlPainel)
+	{
+		return controlPainel.date;
+	}
+
+	static long _access$7(ControlPainel controlPainel)
+	{
+		return controlPainel.startSecond;
 	}
 
 }

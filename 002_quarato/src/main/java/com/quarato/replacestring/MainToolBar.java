@@ -41,6 +41,10 @@ public class MainToolBar extends JToolBar implements HasFilesListener {
 	public void addFileSelectActionListener(ActionListener actionListener){
 		filesButton.addActionListener(actionListener);
 	}
+
+	public void addReplaceActionListener(ActionListener actionListener){
+		replaceButton.addActionListener(actionListener);
+	}
 	
 
 

@@ -260,11 +260,6 @@ public class Timesheet
       if ("i".equals(parameter.trim()) || "f".equals(parameter.trim()))
       {
          // This is an generation of a line to input
-         Calendar cal = Calendar.getInstance();
-         if (cal.get(Calendar.DAY_OF_WEEK) == 1)
-         {
-            System.out.print("Sun");
-         }
          if ("i".equals(parameter.trim()))
          {
             System.out.print("Start,");

@@ -44,6 +44,7 @@ public class CommaSeparetedValuesFileReader  {
 				this.callBackObject.elementFound(bufferedLineNumberReader.getLineNumber(), currentColumn, nextToken);
 			}//end while
 		}//end while
+		this.callBackObject.newLineFound(); // ends the last line
 		this.callBackObject.noMoreElementsFound();
 	}
 

@@ -1,16 +1,16 @@
-package multithread;
+package com.quarato.multithread;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPainelClosure implements ActionListener {
+final class ControlPainelClosure5 implements ActionListener {
 	final ControlPainel controlPainel;
 
-	ControlPainelClosure(ControlPainel painel) {
+	ControlPainelClosure5(ControlPainel painel) {
 		controlPainel = painel;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		controlPainel.addClient_actionPerformed(e);
+		controlPainel.addSource_actionPerformed(e);
 	}
 }

@@ -1,4 +1,4 @@
-package multithread;
+package com.quarato.multithread;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;

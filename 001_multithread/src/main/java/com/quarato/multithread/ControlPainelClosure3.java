@@ -1,4 +1,4 @@
-package multithread;
+package com.quarato.multithread;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -1,16 +1,16 @@
-package multithread;
+package com.quarato.multithread;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPainelClosure2 implements ActionListener {
+final class ControlPainelClosure implements ActionListener {
 	final ControlPainel controlPainel;
 
-	ControlPainelClosure2(ControlPainel painel) {
+	ControlPainelClosure(ControlPainel painel) {
 		controlPainel = painel;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		controlPainel.removeClient_actionPerformed(e);
+		controlPainel.addClient_actionPerformed(e);
 	}
 }

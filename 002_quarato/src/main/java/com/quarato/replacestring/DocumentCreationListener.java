@@ -1,0 +1,5 @@
+package com.quarato.replacestring;
+
+public interface DocumentCreationListener {
+	public void documentReaded(InternalDocument document);
+}

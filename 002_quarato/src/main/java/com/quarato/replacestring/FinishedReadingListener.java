@@ -1,0 +1,5 @@
+package com.quarato.replacestring;
+
+public interface FinishedReadingListener {
+	public void finishedReadingAction();
+}
