@@ -15,7 +15,7 @@ final class InternetFileClosure implements ActionListener {
 		final String outputFileName = internetFile.outputText.getText();
 
 		System.out.println(inputUrl);
-		System.out.println(internetFile.outputText);
+		System.out.println(outputFileName);
 		
 		internetFile.GetURLFile(inputUrl, outputFileName, "", 80);
 	}

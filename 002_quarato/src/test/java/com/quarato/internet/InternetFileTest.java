@@ -48,10 +48,12 @@ public class InternetFileTest {
 				window[0].getButton.doClick();
 			});
 			assertArrayEquals(page, Files.readAllBytes(saved.toPath()));
-			assertTrue(printed.toString(), printed.toString().contains("Saved 70000 bytes"));
+			assertTrue(printed.toString(), printed.toString().contains(saved.getPath() + "\nSaved 70000 bytes"));
 
 			saved.delete();
+			server.stop(0);
 			onEdt(() -> {
+				window[0].getButton.doClick();
 				window[0].inputText.setText("");
 				window[0].getButton.doClick();
 				window[0].dispose();
@@ -61,6 +63,7 @@ public class InternetFileTest {
 			server.stop(0);
 		}
 		assertFalse(saved.exists());
+		assertTrue(printed.toString(), printed.toString().contains("Connection refused"));
 		assertTrue(printed.toString(), printed.toString().contains("Invalid URL: \"\""));
 	}
 }
