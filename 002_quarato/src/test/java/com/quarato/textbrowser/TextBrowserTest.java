@@ -32,8 +32,14 @@ public class TextBrowserTest {
 		} finally {
 			System.setProperty("user.dir", userDir);
 		}
+		JFrame browser = null;
 		Frame[] frames = Frame.getFrames();
-		final JFrame frame = (JFrame) frames[frames.length - 1];
+		for (int i = 0; i < frames.length; i++) {
+			if (frames[i].isShowing() && "No File".equals(frames[i].getTitle())) {
+				browser = (JFrame) frames[i];
+			}
+		}
+		final JFrame frame = browser;
 		final JComboBox combo = (JComboBox) find(frame, JComboBox.class).get(0);
 		final JTextPane pane = (JTextPane) find(frame, JTextPane.class).get(0);
 		final JButton next = button(frame, ">");
