@@ -201,7 +201,7 @@ public class Study extends JFrame {
 						newWord.setEnglishWord(Study.this.englishField.getText());
 						newWord.setPortugueseWord(Study.this.portugueseField.getText());
 						Study.this.words.add(newWord);
-						Study.this.cursor++;
+						Study.this.cursor=Study.this.words.size()-1;
 						Study.this.wordNumber.setText(String.valueOf(Study.this.cursor));
 					}
 				}

@@ -65,6 +65,34 @@ public class StudyTest {
 	}
 
 	@Test
+	public void insertAfterARestartNumbersTheNewWordAndRemoveRemovesIt() throws Exception {
+		ArrayList words = new ArrayList();
+		words.add(word("house", "casa"));
+		words.add(word("dog", "cachorro"));
+		Serialization.serializeObject("Study.ser", words);
+		final Study[] study = new Study[1];
+		onEdt(() -> study[0] = new Study());
+		final JTextField english = (JTextField) TestSupport.find(study[0], JTextField.class).get(1);
+		final JTextField portuguese = (JTextField) TestSupport.find(study[0], JTextField.class).get(2);
+		final JLabel number = (JLabel) TestSupport.find(study[0], JLabel.class).get(8);
+		final ArrayList buttons = (ArrayList) TestSupport.find(study[0], JButton.class);
+		onEdt(() -> {
+			english.setText("cat");
+			portuguese.setText("gato");
+			((JButton) buttons.get(0)).doClick();
+		});
+		assertEquals("2", number.getText());
+		onEdt(() -> ((JButton) buttons.get(1)).doClick());
+		assertEquals("1", number.getText());
+		assertEquals("dog", english.getText());
+		// Próxima wraps round from dog to house: the two loaded words are all that is left
+		onEdt(() -> ((JButton) buttons.get(3)).doClick());
+		assertEquals("0", number.getText());
+		assertEquals("house", english.getText());
+		onEdt(() -> study[0].dispose());
+	}
+
+	@Test
 	public void estudoScoresTheLettersTypedAndKeepsTheRecord() throws Exception {
 		ArrayList words = new ArrayList();
 		words.add(word("cat", "gato"));
