@@ -54,17 +54,23 @@ public class InternetFile extends JFrame {
 				connection = urlInstance.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, proxyPort)));
 			}
 			InputStream input = connection.getInputStream();
-			FileOutputStream output = new FileOutputStream(outputFileName);
-			byte[] buffer = new byte[5000];
-			long total = 0;
-			int readed = 0;
-			while ((readed = input.read(buffer)) != -1) {
-				output.write(buffer, 0, readed);
-				total += readed;
+			try {
+				FileOutputStream output = new FileOutputStream(outputFileName);
+				byte[] buffer = new byte[5000];
+				long total = 0;
+				int readed = 0;
+				try {
+					while ((readed = input.read(buffer)) != -1) {
+						output.write(buffer, 0, readed);
+						total += readed;
+					}
+				} finally {
+					output.close();
+				}
+				System.out.println("Saved " + total + " bytes of " + url + " to " + outputFileName);
+			} finally {
+				input.close();
 			}
-			output.close();
-			input.close();
-			System.out.println("Saved " + total + " bytes of " + url + " to " + outputFileName);
 		} catch (MalformedURLException e) {
 			System.out.println("Invalid URL: \"" + url + "\" - " + e.getMessage());
 		} catch (IOException e) {
