@@ -6,7 +6,7 @@ package com.quarato.multithread;
  */
 public class Client implements MultithreadClient {
 
-  private boolean stop = false;
+  private volatile boolean stop = false;
 
   private MultithreadManager manager;
 

@@ -7,7 +7,7 @@ package com.quarato.multithread;
 public class Sourcer implements MultithreadSource
 {
 
-	private boolean stop = false;
+	private volatile boolean stop = false;
 
 	private MultithreadManager manager;
 

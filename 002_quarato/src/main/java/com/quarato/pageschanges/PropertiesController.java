@@ -23,6 +23,11 @@ public class PropertiesController {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
+			try {
+				inputStream.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
 		} catch (FileNotFoundException e) {
 			// no properties file yet: start with empty properties
 		}
@@ -60,6 +65,11 @@ public class PropertiesController {
 		}
 		try {
 			properties.store(outputStream, PROPERTIES_FILE_HEADER);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			outputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

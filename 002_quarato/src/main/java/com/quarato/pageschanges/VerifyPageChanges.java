@@ -84,6 +84,12 @@ public class VerifyPageChanges {
 				}
 				link.setMessage("Error reading stream: " + url + " - " + e.getMessage());
 				continue;
+			} finally {
+				try {
+					buffered.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			if (numberOfChars != link.getPreviousContent()) {
 				link.setMessage(url + " - " + "Number of bytes does not match: " + numberOfChars + " - " + link.getPreviousContent());

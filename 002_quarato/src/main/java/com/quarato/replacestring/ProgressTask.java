@@ -6,9 +6,9 @@ package com.quarato.replacestring;
  */
 public abstract class ProgressTask {
 	long lengthOfTask;
-	long current;
+	volatile long current;
 	String statMessage;
-	boolean stop = false;
+	volatile boolean stop = false;
 
 	ProgressTask(long lengthOfTask){
 		this.lengthOfTask = lengthOfTask;

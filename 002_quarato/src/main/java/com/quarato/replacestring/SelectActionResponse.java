@@ -116,6 +116,7 @@ class TimerListener implements ActionListener {
 			if (fileNamesToRead.isEmpty())	return;
 					
 			triggerHasFilesEvent();
+			duplicatedInternalDocuments.clear(); // only this reading's duplicates are reported
 			documentsReader = new DocumentsReader(fileNamesToRead);
 				
 			documentsReader.addDocumentoCreationListener(this);

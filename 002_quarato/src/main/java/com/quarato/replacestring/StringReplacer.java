@@ -6,13 +6,13 @@ import java.util.Iterator;
 public class StringReplacer {
 	private long lengthOfTask;
 	
-    private long current;
+    private volatile long current;
 	private long numberOfChanges = 0;
     private String statMessage;
 	private ArrayList intarnalDocuments;
 	private ArrayList newIntarnalDocuments = new ArrayList();
 	private ArrayList internalDocuments;
-	boolean stop = false;
+	volatile boolean stop = false;
 	private String from;
 	private String by;
 
@@ -109,7 +109,7 @@ public class StringReplacer {
 							current = current + from.length();
 							numberOfChanges = numberOfChanges + 1; 
 						}
-						else{
+						else if (i<oldContent.length()){ // an empty document has no character to copy
 							newContent.append(oldContent.charAt(i));		
 							i++;
 							current++;

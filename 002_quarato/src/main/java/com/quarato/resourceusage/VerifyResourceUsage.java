@@ -132,9 +132,10 @@ public class VerifyResourceUsage{
 		  		unusedTokens.add(token);
 		  		
 		  		for(int j = 0; j < contentFileLines.length; j++){
-		  			int location = contentFileLines[j].indexOf(token);
+		  			// the line of that key, not of a longer key holding it
+		  			boolean location = contentToKeyList(new StringBuffer(contentFileLines[j])).toString().equals(token + "\n");
 		  			
-		  			if(location != -1){
+		  			if(location){
 		  				Out.println("" + ++counter + " - " + contentFileLines[j]);
 		  			}
 		  		}
@@ -153,10 +154,10 @@ public class VerifyResourceUsage{
 	  		for(int j = 0; j < unusedTokens.size(); j++){
 	  			String token = (String) unusedTokens.get(j);
 
-	  			int k = contentLines[i].indexOf(token);
+	  			boolean k = contentToKeyList(new StringBuffer(contentLines[i])).toString().equals(token + "\n");
 	  			verifyInterrupted();
 	  			
-	  			if(k != -1){
+	  			if(k){
 	  				isUnused = true;
 	  			}
 	  		}
@@ -192,7 +193,7 @@ public class VerifyResourceUsage{
 			}
 		}
 		
-		content = output;
+		content = output.append('\n'); // ends the last line, which may have no new line
 		
 		ArrayList lines = new ArrayList();
 		StringBuffer line = new StringBuffer();

@@ -41,10 +41,14 @@ public class SerializableTest {
 			try {
 				
 				FileOutputStream fos = new FileOutputStream("SerializableTestFile.ser");
-				ObjectOutputStream ostream = new ObjectOutputStream(fos);
-				ostream.writeObject(test);
-				ostream.close();
-				fos.close();
+				try {
+					ObjectOutputStream ostream = new ObjectOutputStream(fos);
+					ostream.writeObject(test);
+					ostream.close();
+				}
+				finally {
+					fos.close();
+				}
 				
 			}
 			catch (FileNotFoundException e) {
@@ -61,17 +65,21 @@ public class SerializableTest {
 		try {
 
 			FileInputStream fin = new FileInputStream("SerializableTestFile.ser");
-			ObjectInputStream instream = new ObjectInputStream(fin);
-			
 			try {
-				test2 = (TestForm) instream.readObject();
+				ObjectInputStream instream = new ObjectInputStream(fin);
+				
+				try {
+					test2 = (TestForm) instream.readObject();
+				}
+				catch (ClassNotFoundException e1) {
+					e1.printStackTrace();
+				}
+				
+				instream.close();
 			}
-			catch (ClassNotFoundException e1) {
-				e1.printStackTrace();
+			finally {
+				fin.close();
 			}
-			
-			instream.close();
-			fin.close();
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -116,7 +116,7 @@ public class StringConcatenation {
         fields.add(new Field("Language Code", 61, 3 ));
         fields.add(new Field("Company ID", 64, 20 ));
         fields.add(new Field("Division Code", 84, 20 ));
-        fields.add(new Field("Ship-From County Code", 104, 3 ));
+        fields.add(new Field("Ship-From Country Code", 104, 3 ));
         fields.add(new Field("Ship-From Territory Code", 107, 3 ));
         fields.add(new Field("Ship-From State Province", 110, 26 ));
         fields.add(new Field("Ship-From County Name", 136, 26 ));
@@ -837,7 +837,7 @@ public class StringConcatenation {
 
             System.out.println("");
             System.out.println("• Ship-From Location (including Ship-From Country Code)");
-            field = getField("Ship-From County Code");
+            field = getField("Ship-From Country Code");
             showField(field);
             field = getField("Ship-From Territory Code");
             showField(field);
@@ -895,7 +895,7 @@ public class StringConcatenation {
             
         }
         
-        if ("2".equals(getFieldValue("Taxsel Parm"))) {
+        if ("2".equals(getFieldValue("Taxsel Parm")) || " ".equals(getFieldValue("Taxsel Parm"))) {
             
             System.out.println("The following information is required for calculating taxes."
                     + " (Taxsel Parm field"
@@ -966,7 +966,7 @@ public class StringConcatenation {
 
             System.out.println("");
             System.out.println("• Ship-From Location (including Ship-From Country Code)");
-            field = getField("Ship-From County Code");
+            field = getField("Ship-From Country Code");
             showField(field);
             field = getField("Ship-From Territory Code");
             showField(field);
@@ -1144,17 +1144,18 @@ public class StringConcatenation {
         
         java.util.ArrayList newFields = new java.util.ArrayList();
         
-        // Each line has the form name[value]<position>(length)
+        // Each line has the form name[value]<position>(length); the value may hold
+        // any of these characters, so the delimiters after it are the last ones
         for ( int i=0; i<content.length; i++ ) {
 
             int indexStartField = content[i].indexOf('[');
-            int indexEndField = content[i].indexOf(']');
+            int indexEndField = content[i].lastIndexOf(']');
         
-            int indexStartFieldPosition = content[i].indexOf('<');
-            int indexEndFieldPosition = content[i].indexOf('>');
+            int indexStartFieldPosition = content[i].lastIndexOf('<');
+            int indexEndFieldPosition = content[i].lastIndexOf('>');
             
-            int indexStartFieldSize = content[i].indexOf('(');
-            int indexEndFieldSize = content[i].indexOf(')');
+            int indexStartFieldSize = content[i].lastIndexOf('(');
+            int indexEndFieldSize = content[i].lastIndexOf(')');
             
             String name = content[i].substring(0, indexStartField);
             String value = content[i].substring(indexStartField+1, indexEndField);

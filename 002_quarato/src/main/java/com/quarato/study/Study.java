@@ -126,8 +126,12 @@ public class Study extends JFrame {
 		this.typedWord.addKeyListener(new KeyListener(){
 			public void keyPressed(KeyEvent e){
 				System.out.println(e.getKeyChar());
-				Character nextChar=Study.this.answer.charAt(Study.this.correctAnswer+1);
-				if(e.getKeyChar()==nextChar.charValue()){
+				// no word to study, or a key such as Shift that types no character
+				if(Study.this.words.isEmpty() || e.getKeyChar()==KeyEvent.CHAR_UNDEFINED){
+					return;
+				}
+				// an empty English word has no letter to match: any key ends it
+				if(Study.this.correctAnswer+1<Study.this.answer.length() && e.getKeyChar()==Study.this.answer.charAt(Study.this.correctAnswer+1)){
 					Study.this.result.setText("Acertou");
 					Study.this.correctAnswer++;
 				}
@@ -145,7 +149,7 @@ public class Study extends JFrame {
 					// Score
 					Study.this.totalScore+=Study.this.currentWordScore;
 					// Greater Score
-					if(Study.this.studyCursor==Study.this.words.size()){
+					if(Study.this.studyCursor>=Study.this.words.size()){
 						if(Study.this.totalScore>Study.this.record){
 							Study.this.record=Study.this.totalScore;
 							Study.this.greatestScore.setText("Recorde: " + Study.this.totalScore);
@@ -203,6 +207,12 @@ public class Study extends JFrame {
 						Study.this.words.add(newWord);
 						Study.this.cursor=Study.this.words.size()-1;
 						Study.this.wordNumber.setText(String.valueOf(Study.this.cursor));
+						// the first word of an empty list is the one to study
+						if(Study.this.studyCursor<0){
+							Study.this.studyCursor=0;
+							Study.this.portugueseWord.setText(newWord.getPortugueseWord());
+							Study.this.answer=newWord.getEnglishWord();
+						}
 					}
 				}
 		);
@@ -234,7 +244,7 @@ public class Study extends JFrame {
 						if(Study.this.cursor>=Study.this.words.size()-1){
 							Study.this.cursor=-1;
 						}
-						if(Study.this.cursor<Study.this.words.size()){
+						if(Study.this.cursor<Study.this.words.size()-1){
 							Study.this.cursor++;
 							Word newWord=Study.this.words.get(Study.this.cursor);
 							Study.this.englishField.setText(newWord.getEnglishWord());
@@ -251,8 +261,8 @@ public class Study extends JFrame {
 						if(Study.this.cursor<=0){
 							Study.this.cursor=Study.this.words.size();
 						}
+						Study.this.cursor--;
 						if(Study.this.cursor>=0){
-							Study.this.cursor--;
 							Word newWord=Study.this.words.get(Study.this.cursor);
 							Study.this.englishField.setText(newWord.getEnglishWord());
 							Study.this.portugueseField.setText(newWord.getPortugueseWord());
@@ -275,7 +285,7 @@ public class Study extends JFrame {
 				new WindowAdapter(){
 					public void windowClosing(WindowEvent e){
 						saveWords();
-						System.exit(128);
+						System.exit(0);
 					}
 				}
 		);

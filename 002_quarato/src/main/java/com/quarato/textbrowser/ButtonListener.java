@@ -52,9 +52,11 @@ class ButtonListener implements ActionListener
 		} catch (FileNotFoundException e1)
 		{
 			e1.printStackTrace();
+			textBrowser.content = new StringBuffer(e1.toString()); // shows the error, not another file's text
 		} catch (IOException e1)
 		{
 			e1.printStackTrace();
+			textBrowser.content = new StringBuffer(e1.toString()); // shows the error, not another file's text
 		}
 		textBrowser.mainFrame.setTitle(((File)textBrowser.textFiles.get(textBrowser.currentFile)).toString());
 		textBrowser.comboBox.setSelectedIndex(textBrowser.currentFile);

@@ -36,9 +36,11 @@ class ComboListener implements ActionListener
 		} catch (FileNotFoundException e1)
 		{
 			e1.printStackTrace();
+			textBrowser.content = new StringBuffer(e1.toString()); // shows the error, not another file's text
 		} catch (IOException e1)
 		{
 			e1.printStackTrace();
+			textBrowser.content = new StringBuffer(e1.toString()); // shows the error, not another file's text
 		}
 		textBrowser.mainFrame.setTitle(absoluteFilename);
 		SwingUtilities.invokeLater(new Runnable()

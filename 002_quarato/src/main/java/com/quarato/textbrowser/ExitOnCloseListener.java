@@ -12,6 +12,6 @@ class ExitOnCloseListener extends WindowAdapter
 	}
 	public void windowClosing(WindowEvent e)
 	{
-		System.exit(1);
+		System.exit(0);
 	}
 }

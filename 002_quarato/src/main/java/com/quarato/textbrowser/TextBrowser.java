@@ -62,7 +62,7 @@ public class TextBrowser {
 					tokenizer.nextElement(); //skip file name
 					if(!tokenizer.hasMoreTokens()) //no extension
 						continue;
-					String extention = tokenizer.nextToken(); //get file extension only
+					String extention = fileName.substring(fileName.lastIndexOf(".") + 1); //get file extension only: the part after the last dot
 					if(extention.toLowerCase().equals("txt")) //accept only files with exetension .txt
 					{
 				   	textFiles.add(files[i]);

@@ -189,6 +189,7 @@ public class Timesheet
          int minuteDiff = intMinuteEnd - intMinuteStart;
 
          int diffInMinutes = hourDiff * 60 + minuteDiff;
+         if (!period.getDate().equals(convertDate(date))) diffInMinutes += 24 * 60; // ends on the next day
 
          period.setDuration(diffInMinutes);
          String commentEnd = tokenizer.nextToken().trim();
@@ -241,7 +242,7 @@ public class Timesheet
       Calendar cal = Calendar.getInstance();
       System.out.print(cal.get(Calendar.MONTH) + 1 + "/" + cal.get(Calendar.DATE) + "/"
             + cal.get(Calendar.YEAR) + "," + cal.get(Calendar.HOUR_OF_DAY) + ":"
-            + cal.get(Calendar.MINUTE) + ":" + cal.get(Calendar.SECOND) + ".00,");
+            + (cal.get(Calendar.MINUTE) < 10 ? "0" : "") + cal.get(Calendar.MINUTE) + ":" + cal.get(Calendar.SECOND) + ".00,");
 
    }
 

@@ -83,8 +83,11 @@ public class FileSupport {
 	public static String writeTextFile(String fileName, String content) {
 		try {
 			FileWriter writer = new FileWriter(fileName);
-			writer.write(content);
-			writer.close();
+			try {
+				writer.write(content);
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			Err.println("Error writing " + fileName + ": " + e.getMessage());
 			return e.getMessage();

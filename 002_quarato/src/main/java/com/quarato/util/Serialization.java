@@ -18,16 +18,26 @@ import javax.swing.JFileChooser;
 public class Serialization {
 
 	public static void serializeObject(String fileName, Object object) throws IOException {
-		ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(fileName));
-		output.writeObject(object);
-		output.close();
+		FileOutputStream file = new FileOutputStream(fileName);
+		try {
+			ObjectOutputStream output = new ObjectOutputStream(file);
+			output.writeObject(object);
+			output.close();
+		} finally {
+			file.close();
+		}
 	}
 
 	public static Object deserializeObject(String fileName) throws IOException, ClassNotFoundException {
-		ObjectInputStream input = new ObjectInputStream(new FileInputStream(fileName));
-		Object object = input.readObject();
-		input.close();
-		return object;
+		FileInputStream file = new FileInputStream(fileName);
+		try {
+			ObjectInputStream input = new ObjectInputStream(file);
+			Object object = input.readObject();
+			input.close();
+			return object;
+		} finally {
+			file.close();
+		}
 	}
 
 	public static void serializeObjectAWTWizard(Frame parent, Object object) throws IOException {

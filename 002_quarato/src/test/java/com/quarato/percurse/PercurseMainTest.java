@@ -50,5 +50,13 @@ public class PercurseMainTest {
 				+ "\n"
 				+ "FuelBean(3/1/2024 40.5 200.1 10000)\n",
 				run(folder, "", "com.quarato.percurse.PercurseMain").output);
+
+		// an incomplete line is dropped whole, and an empty field keeps the column of the values after it
+		write(folder, "pFuel export.csv", "3/1/2024,0,10000,50.5\n3/5/2024,40,10100\n3/9/2024,35,10400,44\n3/12/2024,,10500,40\n");
+		assertEquals("Invalid data format: Error reading line 4 on column 2 containing token \n"
+				+ "The specified file was not found: PercursoEN.csv\n"
+				+ "\n"
+				+ "FuelBean(3/9/2024 35.0 44.0 10400)\n",
+				run(folder, "", "com.quarato.percurse.PercurseMain").output);
 	}
 }

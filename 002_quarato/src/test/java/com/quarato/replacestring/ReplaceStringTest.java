@@ -31,6 +31,7 @@ public class ReplaceStringTest {
 		File folder = folder("replacestring");
 		final File one = write(folder, "one.txt", "foo bar foo\n");
 		final File two = write(folder, "two.txt", "a foo b\n");
+		final File empty = write(folder, "empty.txt", "");
 		final File saved = new File(folder, "saved");
 		saved.mkdir();
 		onEdt(() -> {
@@ -41,8 +42,8 @@ public class ReplaceStringTest {
 		assertFalse(item("Save Files").isEnabled());
 
 		click(item("Select Files"));
-		choose(one, two);
-		waitFor("the documents read", () -> window.documentsListModel.size() == 2);
+		choose(one, empty, two);
+		waitFor("the documents read", () -> window.documentsListModel.size() == 3);
 		assertEquals("one.txt", window.documentsListModel.get(0));
 		assertTrue(item("Replace Strings").isEnabled() && item("Save Files").isEnabled());
 
@@ -50,7 +51,11 @@ public class ReplaceStringTest {
 		choose(one);
 		String warning = answerDialog(null);
 		assertTrue(warning, warning.contains("The Following files are already readed:\none.txt\n"));
-		assertEquals(2, window.documentsListModel.size());
+		click(item("Select Files"));
+		choose(two);
+		warning = answerDialog(null);
+		assertTrue(warning, warning.contains("The Following files are already readed:\ntwo.txt\n"));
+		assertEquals(3, window.documentsListModel.size());
 
 		onEdt(() -> window.documentsList.setSelectedIndices(new int[] { 0, 1 }));
 		assertTrue(item("Show Selected Files").isEnabled());
@@ -65,7 +70,8 @@ public class ReplaceStringTest {
 		answerDialog("baz");
 		assertTrue(answerDialog(null).contains("Number of Replaces = 3"));
 		assertEquals("baz bar baz\n", document(0).getContent().toString());
-		assertEquals("a baz b\n", document(1).getContent().toString());
+		assertEquals("", document(1).getContent().toString());
+		assertEquals("a baz b\n", document(2).getContent().toString());
 
 		click(item("Replace Strings"));
 		answerDialog("");

@@ -25,13 +25,13 @@ public class VerifyResourceUsageTest {
 			+ "# messages\n"
 			+ "used.key=Hello\n"
 			+ "other.used=X\n"
-			+ "\n"
 			+ "Execution time: 0h 0min ";
 
 	@Test
 	public void reportsTheUnusedKeysAndOffersTheAnswersAgainNextTime() throws Exception {
 		File folder = folder("resourceusage");
-		write(folder, "app.properties", "# messages\nused.key=Hello\nunused.key=World\nother.used=X\n\n");
+		// the last line has no new line
+		write(folder, "app.properties", "# messages\nused.key=Hello\nunused.key=World\nother.used=X");
 		write(folder, "workspace/src/A.java", "class A { String s = \"used.key\"; String t = \"used.key\"; }\n");
 		write(folder, "workspace/web/page.jsp", "<%= other.used %>\n");
 		write(folder, "workspace/notes.txt", "unused.key\n");

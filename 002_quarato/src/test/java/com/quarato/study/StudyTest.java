@@ -118,6 +118,48 @@ public class StudyTest {
 		onEdt(() -> study[0].dispose());
 	}
 
+	@Test
+	public void anEmptyStartStudiesTheFirstWordInsertedAndSurvivesEmptyListsWordsAndRemovals() throws Exception {
+		new File("Study.ser").delete();
+		final Study[] study = new Study[1];
+		onEdt(() -> study[0] = new Study());
+		final JTextField typed = (JTextField) TestSupport.find(study[0], JTextField.class).get(0);
+		final JTextField english = (JTextField) TestSupport.find(study[0], JTextField.class).get(1);
+		final JTextField portuguese = (JTextField) TestSupport.find(study[0], JTextField.class).get(2);
+		final JLabel number = (JLabel) TestSupport.find(study[0], JLabel.class).get(8);
+		final ArrayList buttons = (ArrayList) TestSupport.find(study[0], JButton.class);
+		type(typed, "x");
+		onEdt(() -> ((JButton) buttons.get(3)).doClick());
+		assertEquals("-1", number.getText());
+		onEdt(() -> ((JButton) buttons.get(2)).doClick());
+		assertEquals("-1", number.getText());
+
+		// a word with no English is ended by any key
+		onEdt(() -> {
+			english.setText("");
+			portuguese.setText("nada");
+			((JButton) buttons.get(0)).doClick();
+		});
+		assertTrue(TestSupport.texts(study[0].getContentPane()).startsWith("nada\n"));
+		type(typed, "x");
+		assertTrue(TestSupport.texts(study[0].getContentPane()).contains("\nParabéns! nada é \n"));
+
+		// dog, the word being studied, is removed: ending it goes back to the first word
+		onEdt(() -> {
+			english.setText("dog");
+			portuguese.setText("cachorro");
+			((JButton) buttons.get(0)).doClick();
+		});
+		type(typed, "x");
+		assertTrue(TestSupport.texts(study[0].getContentPane()).startsWith("cachorro\n"));
+		onEdt(() -> ((JButton) buttons.get(1)).doClick());
+		type(typed, "dog");
+		String texts = TestSupport.texts(study[0].getContentPane());
+		assertTrue(texts, texts.startsWith("nada\nAcertou\n"));
+		assertTrue(texts, texts.contains("\nParabéns! cachorro é dog\n"));
+		onEdt(() -> study[0].dispose());
+	}
+
 	private static void type(final JTextField field, String keys) throws Exception {
 		for (int i = 0; i < keys.length(); i++) {
 			final char key = keys.charAt(i);
@@ -134,7 +176,7 @@ public class StudyTest {
 		new File(folder, "Study.ser").setLastModified(0);
 
 		TestSupport.Result result = run(folder, "", "com.quarato.WindowCloser", "com.quarato.study.Study");
-		assertEquals(result.output, 128, result.exitCode);
+		assertEquals(result.output, 0, result.exitCode);
 		assertTrue(result.output, result.output.contains("\ncasa\n"));
 		assertTrue(new File(folder, "Study.ser").lastModified() > 0);
 		String[] dated = folder.list((dir, name) -> name.matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d_Study.ser"));

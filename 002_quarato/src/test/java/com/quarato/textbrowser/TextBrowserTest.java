@@ -5,6 +5,7 @@ import static com.quarato.TestSupport.folder;
 import static com.quarato.TestSupport.onEdt;
 import static com.quarato.TestSupport.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.io.File;
@@ -22,7 +23,8 @@ public class TextBrowserTest {
 	public void comboAndArrowsLoadTheTextFilesGoingRound() throws Exception {
 		File folder = folder("textbrowser");
 		write(folder, "alpha.txt", "first file\n");
-		write(folder, "beta.TXT", "second file\n");
+		write(folder, "beta.v2.TXT", "second file\n");
+		write(folder, "gamma.txt.bak", "a backup\n");
 		write(folder, "notes.md", "not a text file\n");
 		write(folder, ".hidden.txt", "hidden\n");
 		String userDir = System.getProperty("user.dir");
@@ -47,6 +49,7 @@ public class TextBrowserTest {
 		assertEquals(2, combo.getItemCount());
 		String first = combo.getItemAt(0).toString();
 		String second = combo.getItemAt(1).toString();
+		assertTrue(first + second, (first + second).contains("beta.v2.TXT"));
 
 		onEdt(() -> next.doClick());
 		onEdt(() -> { });

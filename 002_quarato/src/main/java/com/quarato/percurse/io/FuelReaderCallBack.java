@@ -44,12 +44,13 @@ public class FuelReaderCallBack implements CommaSeparetedValuesCallbackObject {
         && validateYear != 0
         && validateVolume != 0
         && validateOdometer != 0
-        && validateCost != 0) fuelBean = new FuelBean(validateDay, validateMonth, validateYear,
+        && validateCost != 0) {
+      fuelBean = new FuelBean(validateDay, validateMonth, validateYear,
         validateVolume, validateCost, validateOdometer);
-    else return;
-    fuels.add(fuelBean);
+      fuels.add(fuelBean);
+    }
 
-    // resets the validations
+    // resets the validations, also after an incomplete line
     validateMonth = 0;
     validateDay = 0;
     validateYear = 0;

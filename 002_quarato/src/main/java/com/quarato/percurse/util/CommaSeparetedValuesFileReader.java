@@ -5,7 +5,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.LineNumberReader;
-import java.util.StringTokenizer;
 
 public class CommaSeparetedValuesFileReader  {
 
@@ -32,20 +31,25 @@ public class CommaSeparetedValuesFileReader  {
 		File inputFile = new File(this.fileName);
 		FileReader fileReader = new FileReader(inputFile);
 		LineNumberReader bufferedLineNumberReader = new LineNumberReader(fileReader);
-		//Reads the file line by line, counting the line numbers
-		String line = null;
-		while ((line = bufferedLineNumberReader.readLine()) != null) {
-			this.callBackObject.newLineFound();
-			StringTokenizer tokenizer = new StringTokenizer(line, CommaSeparetedValuesConstants.getMessage(CommaSeparetedValuesConstants.COMMA_SEPARETED_TOKEN));
-			int currentColumn = 0;
-			while (tokenizer.hasMoreElements()) {
-				String nextToken = tokenizer.nextToken();
-				currentColumn++;
-				this.callBackObject.elementFound(bufferedLineNumberReader.getLineNumber(), currentColumn, nextToken);
+		try {
+			//Reads the file line by line, counting the line numbers
+			String line = null;
+			while ((line = bufferedLineNumberReader.readLine()) != null) {
+				this.callBackObject.newLineFound();
+				// an empty field is an element too, so each value keeps its column; an empty line has none
+				String[] tokens = line.length() == 0 ? new String[0] : line.split(CommaSeparetedValuesConstants.getMessage(CommaSeparetedValuesConstants.COMMA_SEPARETED_TOKEN), -1);
+				int currentColumn = 0;
+				while (currentColumn < tokens.length) {
+					String nextToken = tokens[currentColumn];
+					currentColumn++;
+					this.callBackObject.elementFound(bufferedLineNumberReader.getLineNumber(), currentColumn, nextToken);
+				}//end while
 			}//end while
-		}//end while
-		this.callBackObject.newLineFound(); // ends the last line
-		this.callBackObject.noMoreElementsFound();
+			this.callBackObject.newLineFound(); // ends the last line
+			this.callBackObject.noMoreElementsFound();
+		} finally {
+			bufferedLineNumberReader.close();
+		}
 	}
 
 }//end class
