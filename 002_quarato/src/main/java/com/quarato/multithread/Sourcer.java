@@ -28,7 +28,7 @@ public class Sourcer implements MultithreadSource
 			{
 				n++;
 				Object task = new Integer(n);
-				while (!manager.addTask(task))
+				while (!stop && !manager.addTask(task)) // a stopped source waits no longer for room
 					Thread.sleep(10);
 
 				/* executa a tarefa */

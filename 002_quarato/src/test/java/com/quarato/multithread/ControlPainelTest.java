@@ -39,6 +39,16 @@ public class ControlPainelTest {
 		assertEquals("No sources", panel.sourcesNumber.getText());
 		assertTrue(panel.startButton.isEnabled());
 		assertFalse(panel.addSource.isEnabled());
+
+		// a source waiting for room in the full repository stops too
+		onEdt(() -> {
+			panel.startButton.doClick();
+			panel.addSource.doClick();
+		});
+		waitFor("a full repository", () -> panel.numberOfTasks.getText().equals("1000 tasks"));
+		onEdt(() -> panel.endButton.doClick());
+		panel.allThreads[0].join(10000);
+		assertFalse(panel.allThreads[0].isAlive());
 		onEdt(() -> panel.dispose());
 	}
 }
