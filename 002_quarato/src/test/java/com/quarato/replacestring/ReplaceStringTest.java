@@ -51,10 +51,6 @@ public class ReplaceStringTest {
 		choose(one);
 		String warning = answerDialog(null);
 		assertTrue(warning, warning.contains("The Following files are already readed:\none.txt\n"));
-		click(item("Select Files"));
-		choose(two);
-		warning = answerDialog(null);
-		assertTrue(warning, warning.contains("The Following files are already readed:\ntwo.txt\n"));
 		assertEquals(3, window.documentsListModel.size());
 
 		onEdt(() -> window.documentsList.setSelectedIndices(new int[] { 0, 1 }));

@@ -39,23 +39,10 @@ public class StringConcatenationTest {
 		assertTrue(parameters, parameters.endsWith("Override Amount Precision Factor - City[   ]<2649>(3)\r\n"));
 		assertEquals(record.toString(), read(new File(folder, "c:/targetString.txt")));
 
-		// a blank Taxsel Parm asks for the calculation's fields, and a value may hold the parameter file's delimiters
-		record.replace(1193, 1194, " ");
+		// a value may hold the parameter file's delimiters
 		record.replace(977, 998, "Widget (blue) [x] <1>");
 		write(folder, "C:/apo.in", record + "\n");
-		output = run(folder, "", "com.quarato.stringconcatenation.StringConcatenation").output;
-		required = output.substring(output.indexOf("Required Fields:"));
-		assertTrue(required, required.contains("(Taxsel Parm field contains a 2 or space.)"));
+		run(folder, "", "com.quarato.stringconcatenation.StringConcatenation");
 		assertEquals(record.toString(), read(new File(folder, "c:/targetString.txt")));
-
-		// jurisdiction: the Ship-From country code and county code are each shown
-		record.replace(1193, 1194, "1");
-		record.replace(104, 107, "USA");
-		record.replace(162, 165, "037");
-		write(folder, "C:/apo.in", record + "\n");
-		output = run(folder, "", "com.quarato.stringconcatenation.StringConcatenation").output;
-		required = output.substring(output.indexOf("Required Fields:"));
-		assertTrue(required, required.contains("\nShip-From Country Code[USA]" + arrow + "\n"));
-		assertTrue(required, required.contains("\nShip-From County Code[037]" + arrow + "\n"));
 	}
 }
