@@ -36,8 +36,8 @@ public class InternetFile extends JFrame {
 		getContentPane().add(outputText);
 		getContentPane().add(new JLabel());
 		getContentPane().add(getButton);
-		getButton.addActionListener(new InternetFileClosure(this));
-		addWindowListener(new InternetFileClosure2(this));
+		getButton.addActionListener(new GetButtonListener(this));
+		addWindowListener(new ExitOnCloseListener(this));
 	}
 
 	/**

@@ -90,23 +90,23 @@ public class ControlPainel extends JFrame
 		this.sourcesNumber.setText("No sources");
 		this.addClient.setEnabled(false);
 		this.addClient.setText("Add Client");
-		this.addClient.addActionListener(new ControlPainelClosure(this));
+		this.addClient.addActionListener(new AddClientListener(this));
 		this.removeClient.setEnabled(false);
 		this.removeClient.setToolTipText("");
 		this.removeClient.setText("Remove Client");
-		this.removeClient.addActionListener(new ControlPainelClosure2(this));
+		this.removeClient.addActionListener(new RemoveClientListener(this));
 		this.startButton.setText("Start");
-		this.startButton.addActionListener(new ControlPainelClosure3(this));
+		this.startButton.addActionListener(new StartButtonListener(this));
 		this.endButton.setEnabled(false);
 		this.endButton.setText("Stop");
-		this.endButton.addActionListener(new ControlPainelClosure4(this));
+		this.endButton.addActionListener(new EndButtonListener(this));
 		this.addSource.setEnabled(false);
 		this.addSource.setText("Add Source");
-		this.addSource.addActionListener(new ControlPainelClosure5(this));
+		this.addSource.addActionListener(new AddSourceListener(this));
 		this.removeSource.setEnabled(false);
 		this.removeSource.setToolTipText("");
 		this.removeSource.setText("Remove Source");
-		this.removeSource.addActionListener(new ControlPainelClosure6(this));
+		this.removeSource.addActionListener(new RemoveSourceListener(this));
 		this.secondsLabel.setText("0 seconds");
 		this.tasksRetrievedLabel.setText("No tasks retrieved");
 		this.getContentPane().add(numberOfTasks, null);
@@ -157,14 +157,14 @@ public class ControlPainel extends JFrame
 		date = calendar.getTime();
 		startSecond = date.getTime();
 
-		timer = new Timer(100, new ControlPainelClosure7(this));
+		timer = new Timer(100, new TimerListener(this));
 		timer.start();
 	}
 
 	public static void main(String[] args)
 	{
 		ControlPainel controlPanel = new ControlPainel();
-		controlPanel.addWindowListener(new ControlPainelClosure8());
+		controlPanel.addWindowListener(new ExitOnCloseListener());
 		controlPanel.pack();
 		controlPanel.setVisible(true);
 	}
@@ -266,44 +266,44 @@ public class ControlPainel extends JFrame
 		source.stop();
 	}
 
-	static MultithreadManager _access$0(ControlPainel controlPainel)
+	MultithreadManager getManager()
 	{
-		return controlPainel.manager;
+		return manager;
 	}
 
-	static Vector _access$1(ControlPainel controlPainel)
+	Vector getSources()
 	{
-		return controlPainel.sources;
+		return sources;
 	}
 
-	static Vector _access$2(ControlPainel controlPainel)
+	Vector getClients()
 	{
-		return controlPainel.clients;
+		return clients;
 	}
 
-	static void _access$3(Calendar newCalendar)
+	static void setCalendar(Calendar newCalendar)
 	{
 		calendar = newCalendar;
 	}
 
-	static Calendar _access$4()
+	static Calendar getCalendar()
 	{
 		return calendar;
 	}
 
-	static void _access$5(ControlPainel controlPainel, Date newDate)
+	void setDate(Date newDate)
 	{
-		controlPainel.date = newDate;
+		date = newDate;
 	}
 
-	static Date _access$6(ControlPainel controlPainel)
+	Date getDate()
 	{
-		return controlPainel.date;
+		return date;
 	}
 
-	static long _access$7(ControlPainel controlPainel)
+	long getStartSecond()
 	{
-		return controlPainel.startSecond;
+		return startSecond;
 	}
 
 }

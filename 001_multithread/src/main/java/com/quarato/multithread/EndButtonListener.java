@@ -3,14 +3,14 @@ package com.quarato.multithread;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPainelClosure2 implements ActionListener {
+final class EndButtonListener implements ActionListener {
 	final ControlPainel controlPainel;
 
-	ControlPainelClosure2(ControlPainel painel) {
-		controlPainel = painel;
+	EndButtonListener(ControlPainel panel) {
+		controlPainel = panel;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		controlPainel.removeClient_actionPerformed(e);
+		controlPainel.endButton_actionPerformed(e);
 	}
 }

@@ -3,14 +3,14 @@ package com.quarato.multithread;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPainelClosure5 implements ActionListener {
+final class RemoveClientListener implements ActionListener {
 	final ControlPainel controlPainel;
 
-	ControlPainelClosure5(ControlPainel painel) {
+	RemoveClientListener(ControlPainel painel) {
 		controlPainel = painel;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		controlPainel.addSource_actionPerformed(e);
+		controlPainel.removeClient_actionPerformed(e);
 	}
 }

@@ -3,10 +3,10 @@ package com.quarato.internet;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-final class InternetFileClosure2 extends WindowAdapter {
+final class ExitOnCloseListener extends WindowAdapter {
 	final InternetFile internetFile;
 
-	InternetFileClosure2(InternetFile file) {
+	ExitOnCloseListener(InternetFile file) {
 		internetFile = file;
 	}
 

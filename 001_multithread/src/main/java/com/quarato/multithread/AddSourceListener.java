@@ -3,14 +3,14 @@ package com.quarato.multithread;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPainelClosure6 implements ActionListener {
+final class AddSourceListener implements ActionListener {
 	final ControlPainel controlPainel;
 
-	ControlPainelClosure6(ControlPainel panel) {
-		controlPainel = panel;
+	AddSourceListener(ControlPainel painel) {
+		controlPainel = painel;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		controlPainel.removeSource_actionPerformed(e);
+		controlPainel.addSource_actionPerformed(e);
 	}
 }

@@ -3,10 +3,10 @@ package com.quarato.multithread;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ControlPainelClosure implements ActionListener {
+final class AddClientListener implements ActionListener {
 	final ControlPainel controlPainel;
 
-	ControlPainelClosure(ControlPainel painel) {
+	AddClientListener(ControlPainel painel) {
 		controlPainel = painel;
 	}
 

@@ -3,10 +3,10 @@ package com.quarato.internet;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class InternetFileClosure implements ActionListener {
+final class GetButtonListener implements ActionListener {
 	final InternetFile internetFile;
 
-	InternetFileClosure(InternetFile file) {
+	GetButtonListener(InternetFile file) {
 		internetFile = file;
 	}
 
