@@ -16,18 +16,14 @@ public class MainToolBar extends JToolBar implements HasFilesListener {
 	}
 
 	private void buildToolBar(){
-		URL imageURL = (mainToolBarClass == null ? mainToolBarClass =
-				ClassforName("com.quarato.replacestring.MainToolBar")
-				: mainToolBarClass).getResource("images/Files.gif");
+		URL imageURL = MainToolBar.class.getResource("images/Files.gif");
 		filesButton = new JButton(new ImageIcon(imageURL));
 		filesButton.setToolTipText("Select Files");
 		add(filesButton);
 
 
 	 
-		imageURL = (mainToolBarClass == null ? mainToolBarClass =
-			ClassforName("com.quarato.replacestring.MainToolBar")
-			: mainToolBarClass).getResource("images/Replace.gif");
+		imageURL = MainToolBar.class.getResource("images/Replace.gif");
 		replaceButton = new JButton(new ImageIcon(imageURL));
 		replaceButton.setToolTipText("Replace Strings");
 		replaceButton.setEnabled(false);
@@ -51,15 +47,5 @@ public class MainToolBar extends JToolBar implements HasFilesListener {
 	public void hasFiles(){
 		replaceButton.setEnabled(true);
 	}
-
-	static Class ClassforName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	static Class mainToolBarClass;
 
 }
