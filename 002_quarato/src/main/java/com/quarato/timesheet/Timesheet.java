@@ -205,31 +205,31 @@ public class Timesheet
    private static String getDayOfTheWeek()
    {
       Calendar cal = Calendar.getInstance();
-      if (cal.get(Calendar.DAY_OF_WEEK) == 1)
+      if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
       {
          return "Sun";
       }
-      else if (cal.get(Calendar.DAY_OF_WEEK) == 2)
+      else if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
       {
          return "Mon";
       }
-      else if (cal.get(Calendar.DAY_OF_WEEK) == 3)
+      else if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY)
       {
          return "Tue";
       }
-      else if (cal.get(Calendar.DAY_OF_WEEK) == 4)
+      else if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY)
       {
          return "Wed";
       }
-      else if (cal.get(Calendar.DAY_OF_WEEK) == 5)
+      else if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY)
       {
          return "Thu";
       }
-      else if (cal.get(Calendar.DAY_OF_WEEK) == 6)
+      else if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY)
       {
          return "Fri";
       }
-      else if (cal.get(Calendar.DAY_OF_WEEK) == 7)
+      else if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
       {
          return "Sat";
       }
