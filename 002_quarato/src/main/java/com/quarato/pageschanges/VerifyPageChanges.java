@@ -28,7 +28,7 @@ public class VerifyPageChanges {
 		for (Iterator i=links.iterator(); i.hasNext();) {
 			LinkBean link = (LinkBean) i.next();
 			System.out.print("#");
-			String url = (link).getUrl();
+			String url = link.getUrl();
 			URL urlInstance = null;
 			try {
 				urlInstance = new URL(url);
@@ -100,8 +100,8 @@ public class VerifyPageChanges {
 		int counter = 0;
 		for (Iterator i=links.iterator(); i.hasNext();) {
 			LinkBean link = (LinkBean) i.next();
-			if (((LinkBean) link).getMessage() != null) {
-				output += ((LinkBean) link).getMessage() + "\n";
+			if (link.getMessage() != null) {
+				output += link.getMessage() + "\n";
 			}
 			else {
 				counter++;

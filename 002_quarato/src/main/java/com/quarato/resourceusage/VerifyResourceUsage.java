@@ -133,9 +133,9 @@ public class VerifyResourceUsage{
 		  		
 		  		for(int j = 0; j < contentFileLines.length; j++){
 		  			// the line of that key, not of a longer key holding it
-		  			boolean location = contentToKeyList(new StringBuffer(contentFileLines[j])).toString().equals(token + "\n");
+		  			boolean sameKey = contentToKeyList(new StringBuffer(contentFileLines[j])).toString().equals(token + "\n");
 		  			
-		  			if(location){
+		  			if(sameKey){
 		  				Out.println("" + ++counter + " - " + contentFileLines[j]);
 		  			}
 		  		}
@@ -154,10 +154,10 @@ public class VerifyResourceUsage{
 	  		for(int j = 0; j < unusedTokens.size(); j++){
 	  			String token = (String) unusedTokens.get(j);
 
-	  			boolean k = contentToKeyList(new StringBuffer(contentLines[i])).toString().equals(token + "\n");
+	  			boolean sameKey = contentToKeyList(new StringBuffer(contentLines[i])).toString().equals(token + "\n");
 	  			verifyInterrupted();
 	  			
-	  			if(k){
+	  			if(sameKey){
 	  				isUnused = true;
 	  			}
 	  		}
@@ -232,7 +232,7 @@ public class VerifyResourceUsage{
         new MyTask(
             this,
             "Unused content keys",
-            (Object) new Boolean(true)));
+            new Boolean(true)));
             
     controller.start();
     
