@@ -146,8 +146,6 @@ class TimerListener implements ActionListener {
 						
 			File[] files = jFileChooser.getSelectedFiles();
 
-			ArrayList duplicatedFiles = new ArrayList();				
-			
 			for (int i=0; i<files.length; i++){
 				fileNamesToRead.add(files[i].toString());
 			}

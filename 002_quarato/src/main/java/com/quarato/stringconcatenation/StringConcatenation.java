@@ -27,7 +27,6 @@ public class StringConcatenation {
          * 2 B-State Code 71 5 B-ZIP Code 76 26 B-City/Province Name 102 6 B-Canadian
          * Postal Code 108 26 B-County Name 134 3 B-County Code
          */
-        int SHIFT = 68;
         
         fields.add(new Field("A-State Code", 0, 2 ));
         fields.add(new Field("A-ZIP Code", 2, 5 ));
@@ -75,8 +74,6 @@ public class StringConcatenation {
          * 530 26  B-County Name 
          * 556 1  B-Outside City Limits Indicator
          */
-        int SHIFT_BODY = 208;
-        int SHIFT_SECOND = 278;
         
         fields.add(new Field("A-Number of Records Returned", 0, 6 ));
         fields.add(new Field("A-Completion Code", 6, 2 ));
@@ -107,8 +104,6 @@ public class StringConcatenation {
     private void loadTaxwareInputFormat() {
         
         fileName = "apo.in";
-        
-        int SHIFT = 60;
         
         fields.add(new Field("Number of Records In", 0, 6 ));
         fields.add(new Field("Reserved", 6, 54 ));
@@ -598,8 +593,6 @@ public class StringConcatenation {
          * 1982 3  Calc Tax Amount Precision Factor - County 
          * 1985 3  Calc Tax Amount Precision Factor - City
          */
-        
-        int SHIFT = 284;
         
         fields.add(new Field("Number of Records Out", 0, 6));
         fields.add(new Field("Common Completion Code", 6, 4));

@@ -36,7 +36,6 @@ class ButtonListener implements ActionListener
 				textBrowser.currentFile = textBrowser.textFiles.size() - 1;		
 		}
 		textBrowser.statusLabel.setText("Reading File. Please Wait...");
-		int lines = 0;
 		try {
 			FileReader fileReader = new FileReader((File)textBrowser.textFiles.get(textBrowser.currentFile));
 			BufferedReader bufferedReader = new BufferedReader(fileReader);
@@ -44,7 +43,6 @@ class ButtonListener implements ActionListener
 			String line = new String();
 			while ((line =  bufferedReader.readLine()) != null)
 			{
-				lines++;
 				textBrowser.content.append(line);
 				textBrowser.content.append("\r\n");
 			}
